@@ -1,0 +1,23 @@
+package com.calvera.tao;
+
+import android.view.View;
+
+final class DismissMenuDialogListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainMenuActivity activity;
+
+    DismissMenuDialogListener(MainMenuActivity mainMenuActivity)
+    {
+        activity = mainMenuActivity;
+    }
+
+    /**
+     * Closes the activity's menuDialog whichever view was clicked.
+     */
+    public void onClick(View view)
+    {
+        activity.menuDialog.dismiss();
+    }
+}

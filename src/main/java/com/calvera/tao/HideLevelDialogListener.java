@@ -1,0 +1,22 @@
+package com.calvera.tao;
+
+import android.content.DialogInterface;
+
+final class HideLevelDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final LevelSelectActivity2 activity;
+
+    HideLevelDialogListener(LevelSelectActivity2 levelSelectActivity)
+    {
+        activity = levelSelectActivity;
+    }
+
+    /**
+     * Only closes the dialog. The activity and its state are left as they are.
+     */
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvera.tao;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Handles confirming the unlock of the level index given to the constructor.
+ */
+final class LevelUnlockDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final LevelSelectActivity2 activity;
+    private final int level;
+
+    LevelUnlockDialogListener(LevelSelectActivity2 levelSelectActivity, int levelIndex)
+    {
+        activity = levelSelectActivity;
+        level = levelIndex;
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // unlocking a level costs 150 coins
+        if(activity.progress.getCoins() >= 150)
+        {
+            // The level is opened before the coins are taken, and the level screen starts only
+            // after both.
+            activity.openLevel(level);
+            activity.progress.setCoins(activity.progress.getCoins() - 150);
+            Intent intent = new Intent(activity, com.calvera.tao.CalveraSelectActivity.class);
+            int j = level;
+            Bundle bundle = new Bundle();
+            bundle.putInt("level", j);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            return;
+        } else
+        {
+            activity.showLockedDialog();
+            return;
+        }
+    }
+}
