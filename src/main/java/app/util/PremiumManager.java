@@ -28,7 +28,12 @@ public final class PremiumManager {
 
     /** Check if level 1 has at least 3 stars. */
     public static boolean hasEnoughStars(Context context) {
-        // getStars caps at 40, so this holds for 3 to 40 stars; a level never written reads as 0.
-        return new LevelProgress(context).getStars(1) >= 3;
+        // getSolvedCount caps at 40, so this holds for 3 to 40 stars; a level never written reads as 0.
+        return new LevelProgress(context).getSolvedCount(1) >= 3;
+    }
+
+    /** Whether the 150-gold unlock of a level is offered: a premium feature, by the same rule. */
+    public static boolean isUnlockEnabled(Context context) {
+        return hasEnoughStars(context);
     }
 }

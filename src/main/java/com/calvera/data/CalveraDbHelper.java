@@ -16,7 +16,7 @@ public final class CalveraDbHelper extends SQLiteOpenHelper {
 	public CalveraDbHelper(Context context) {
 		// An absolute path as the name makes SQLiteOpenHelper open that file, not one in the
 		// default databases directory.
-		super(context, "/data/data/com.calvera.tao/files/" + DB_NAME, null, DB_VERSION);
+		super(context, context.getFilesDir() + "/" + DB_NAME, null, DB_VERSION);
 		this.context = context;
 	}
 

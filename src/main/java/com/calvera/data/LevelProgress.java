@@ -43,7 +43,7 @@ public final class LevelProgress {
 	/**
 	 * Stored values above 40 read back as 40. A level never written reads as 0.
 	 */
-	public final int getStars(int level){
+	public final int getSolvedCount(int level){
 	    SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
 	    int num = settings.getInt("s" + level, 0);
 	    if(num > 40) num = 40;
@@ -66,7 +66,7 @@ public final class LevelProgress {
 	/**
 	 * Unset levels read as locked. DebugModeActivity writes this flag only for levels 4 and up.
 	 */
-	public final boolean isLevelUnlocked(int level){
+	public final boolean isUnlocked(int level){
         SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
         return settings.getBoolean("lv" + level, false);
 	}

@@ -68,7 +68,7 @@ public class DebugModeActivity extends Activity implements View.OnClickListener{
                     switch(level){
                         case 21:
                             prefs.setLevelUnlocked(21, true);
-                            // 40 is the cap getStars applies, so writing more would read back the
+                            // 40 is the cap getSolvedCount applies, so writing more would read back the
                             // same.
                             prefs.setStars(21, 40);
                         case 20:

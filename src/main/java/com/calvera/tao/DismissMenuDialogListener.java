@@ -14,10 +14,10 @@ final class DismissMenuDialogListener
     }
 
     /**
-     * Closes the activity's menuDialog whichever view was clicked.
+     * Closes the activity's helpPopup whichever view was clicked.
      */
     public void onClick(View view)
     {
-        activity.menuDialog.dismiss();
+        activity.helpPopup.dismiss();
     }
 }

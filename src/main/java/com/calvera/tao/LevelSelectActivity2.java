@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.calvera.data.LevelProgress;
 import com.umeng.analytics.MobclickAgent;
 
-import premium.PremiumManager;
+import app.util.PremiumManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,7 +333,7 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 
 	//标记关卡为已解锁
 	static void unlockLevel(LevelSelectActivity2 activity, int level) {
-		activity.progress.setUnlocked(level, true);
+		activity.progress.setLevelUnlocked(level, true);
 	}
 
 
@@ -342,14 +342,14 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 		//逐个关卡检测是否过关
 			for(int i=0;i<15;i++){
 				// 通过设置过关奖励表示来确定是否已经领取，以关卡编号作为ID
-				if(progress.isRewardClaimed(i)){
+				if(progress.isAwordUnlocked(i)){
 					continue;
 				}
 				if(progress.getSolvedCount(i) >= 40)	{// 已经通关
 					// Marked as claimed before the coins are added, so a later check skips this
 					// level and never pays it twice.
-					progress.markRewardClaimed(i);// 更新关卡奖励表示
-					progress.setCoins(progress.getCoins()+6);//领取金币
+					progress.setAwordUnlocked(i);// 更新关卡奖励表示
+					progress.setGold(progress.getGold()+6);//领取金币
 					AlertDialog.Builder b = new AlertDialog.Builder(activityContext);
 					b.setTitle("过关啦~");
 					b.setCancelable(false);
@@ -372,8 +372,8 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 	static void showNotEnoughCoinsDialog(LevelSelectActivity2 activity) {
 		new AlertDialog.Builder(activity).setTitle("金币不足").setCancelable(false)
 				.setMessage("是否去免费获取一些金币，仅需2分钟，海量金币等你拿")
-				.setPositiveButton("免费金币", new FreeCoinsDialogListener(activity))
-				.setNeutralButton("稍后再说", new LaterDialogListener(activity)).show();
+				.setPositiveButton("免费金币", new ExecuteLevelActionListener(activity))
+				.setNeutralButton("稍后再说", new NoOpLevelDialogListener(activity)).show();
 	}
 	 
 	 

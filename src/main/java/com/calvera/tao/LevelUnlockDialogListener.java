@@ -22,12 +22,12 @@ final class LevelUnlockDialogListener implements android.content.DialogInterface
     public void onClick(DialogInterface dialog, int which)
     {
         // unlocking a level costs 150 coins
-        if(activity.progress.getCoins() >= 150)
+        if(activity.progress.getGold() >= 150)
         {
             // The level is opened before the coins are taken, and the level screen starts only
             // after both.
-            activity.openLevel(level);
-            activity.progress.setCoins(activity.progress.getCoins() - 150);
+            LevelSelectActivity2.unlockLevel(activity, level);
+            activity.progress.setGold(activity.progress.getGold() - 150);
             Intent intent = new Intent(activity, com.calvera.tao.CalveraSelectActivity.class);
             int j = level;
             Bundle bundle = new Bundle();
@@ -37,7 +37,7 @@ final class LevelUnlockDialogListener implements android.content.DialogInterface
             return;
         } else
         {
-            activity.showLockedDialog();
+            LevelSelectActivity2.showNotEnoughCoinsDialog(activity);
             return;
         }
     }

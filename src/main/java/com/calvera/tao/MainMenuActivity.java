@@ -79,8 +79,8 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
         com.xiaoerlag.e.a("com.xiaoerlag.MdhjftGoogleService"); 
         
         
-        // Checks the same file CalveraDbHelper opens, dataDir plus dbFileName.
-        File dbDir = new File(dataDir+dbFileName);
+        // Checks the same file CalveraDbHelper opens, dbFileName in the files directory.
+        File dbDir = new File(getFilesDir(), dbFileName);
         
         // On first run the copy happens but "ver" is not written. The next launch reads 0, copies
         // again and only then stores 110.
@@ -174,12 +174,6 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
         }
 	}
 	
-	/**
-	 * Must stay equal to the directory in the path CalveraDbHelper opens, or the existence check
-	 * looks at a different file.
-	 */
-	String dataDir = "/data/data/com.calvera.tao/files/";
-	
 	String dbFileName= "calvera.db";
 
 	// 将 res/raw 中的数据库文件复制到应用的 files 目录
@@ -221,7 +215,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 					helpPopup.setAnimationStyle(R.style.bottom_in_animations);
 					helpPopup.update();
 				}
-				helpPopup.showAtLocation(findViewById(R.id.main_menu_lyt), Gravity.CENTER_VERTICAL, 0, 0);
+				helpPopup.showAtLocation((View) findViewById(R.id.main_menu_lyt), Gravity.CENTER_VERTICAL, 0, 0);
 				break;
 			case R.id.bt_fankui:
 				UMFeedbackService.openUmengFeedbackSDK(this);
@@ -291,7 +285,7 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
 	   MobclickAgent.onResume(this);
 	   // Checked on every resume, so the button appears once level 2 reaches 30 stars, even right
 	   // after returning from a game.
-	   if(prefs.getStars(2)>=30){
+	   if(prefs.getSolvedCount(2)>=30){
 		   tongguanButton.setVisibility(View.VISIBLE);
 	   }else{
 		   tongguanButton.setVisibility(View.GONE);

@@ -18,6 +18,6 @@ final class SettingActionDialogListener
      */
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.performSettingAction();
+        SettingActivity.access$1100(activity);
     }
 }
