@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,72 @@ public class LevelSelectActivity2Test {
 
         select.viewPager.setCurrentItem(0);
         assertEquals(1, select.viewPager.getCurrentItem());
+    }
+
+    private static Rect place(View view, View page) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        int left = at[0] - origin[0], top = at[1] - origin[1];
+        return new Rect(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+
+    private static int id(LevelSelectActivity2 select, String name) {
+        return select.getResources().getIdentifier(name, "id", select.getPackageName());
+    }
+
+    private static void tap(LevelSelectActivity2 select, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        select.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        select.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachPageShowsItsSixLevelsWholeInThreeRowsOfTwo() {
+        for (String screen : new String[] {"", "w360dp-h640dp-xhdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            LevelSelectActivity2 select = Robolectric.buildActivity(LevelSelectActivity2.class).setup().get();
+            int h = (int) ((int) (select.getWindowManager().getDefaultDisplay().getWidth() * 0.42) * 0.8);
+            View[] pages = {select.levelPage1, select.levelPage2, select.levelPage3, select.levelPage4};
+            for (int k = 1; k <= 4; k++) {
+                select.viewPager.setCurrentItem(k, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                View page = pages[k - 1];
+                for (int n = 6 * k - 5; n <= 6 * k; n++) {
+                    int row = (n - 1) % 6 / 2;
+                    Rect half = new Rect(n % 2 == 1 ? 0 : page.getWidth() / 2, 0,
+                            n % 2 == 1 ? page.getWidth() / 2 : page.getWidth(), page.getHeight());
+                    Rect button = place(page.findViewById(id(select, "bt_level" + n)), page);
+                    assertEquals(screen + " level " + n, h, button.height());
+                    assertTrue(screen + " level " + n, half.contains(button));
+                    assertEquals(screen + " level " + n,
+                            place(page.findViewById(id(select, "bt_level" + (6 * k - 5 + 2 * row))), page).top,
+                            button.top);
+                    if (row > 0) {
+                        assertTrue(button.top >= place(page.findViewById(id(select, "bt_level" + (n - 2))), page).bottom);
+                    }
+                    for (String beside : new String[] {"tx_level_", "lock_level_"}) {
+                        View view = page.findViewById(id(select, beside + n));
+                        if (view.getVisibility() == View.VISIBLE) {
+                            Rect at = place(view, page);
+                            assertTrue(screen + " " + beside + n, at.height() > 0 && half.contains(at));
+                        }
+                    }
+                }
+            }
+            select.viewPager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(select, select.levelButton6);
+            AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(screen, locked.isShowing());
+            assertEquals("需要先完成前面的关卡！", shadowOf(locked).getMessage());
+            locked.dismiss();
+        }
     }
 
     @Test
