@@ -35,6 +35,7 @@ public final class AssetBitmapLoader {
 			while ((c = in.read()) >= 0) {
 				lb.add(Byte.valueOf((byte) (c ^ 0x1988)));
 			}
+			in.close();
 			byte buff[] = new byte[lb.size()];
 			int index = 0;
 			for(Byte b:lb){

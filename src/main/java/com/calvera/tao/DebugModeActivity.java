@@ -58,9 +58,12 @@ public class DebugModeActivity extends Activity implements View.OnClickListener{
             }
                 break;
             case R.id.btn_test5://  解锁
-                // Expects a whole number. Empty or non-numeric text makes parseInt throw
-                // NumberFormatException.
-                int level = Integer.parseInt(unlockLevelInput.getText().toString());
+                // Expects a whole number. Empty or non-numeric text reads as 0 and changes nothing.
+                int level = 0;
+                try{
+                    level = Integer.parseInt(unlockLevelInput.getText().toString());
+                }catch(NumberFormatException e){
+                }
                 if(level > 0){
                     // No case breaks before case 1, so entering N fills every level from N down to
                     // 1. Example: 5 gives levels 5 to 1 forty stars each and unlocks 5 and 4.

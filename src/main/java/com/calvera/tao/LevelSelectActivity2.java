@@ -340,7 +340,7 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 	//检测过关拿奖励
  	 private void awardPassedLevels() {
 		//逐个关卡检测是否过关
-			for(int i=0;i<15;i++){
+			for(int i=1;i<=22;i++){
 				// 通过设置过关奖励表示来确定是否已经领取，以关卡编号作为ID
 				if(progress.isAwordUnlocked(i)){
 					continue;

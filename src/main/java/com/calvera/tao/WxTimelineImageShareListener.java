@@ -50,7 +50,7 @@ final class WxTimelineImageShareListener implements SocializeListeners.OnCustomP
         umsocialservice = UMServiceFactory.getUMSocialService("\u670B\u53CB\u5708", RequestType.ANALYTICS);
         UMShareMsg shareMsg = new UMShareMsg();
         shareMsg.setMediaData(UMRichMedia.toUMRichMedia(uMediaObject));
-        umsocialservice.postShareByCustomPlatform(activity.context, null, "wxsession", shareMsg, null);
+        umsocialservice.postShareByCustomPlatform(activity.context, null, "wxtimeline", shareMsg, null);
         // The bitmap is built on first use, so the second check before the thumbnail finds it
         // already set.
         if(activity.shareBitmap == null)

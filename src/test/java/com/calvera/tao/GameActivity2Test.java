@@ -140,12 +140,12 @@ public class GameActivity2Test {
         assertEquals(0, friends.getIntExtra("scene", -1));
         assertArrayEquals(o.a(game.shareBitmap), friends.getByteArrayExtra("image"));
         assertEquals(1, share(game, 1).getIntExtra("scene", -1));
-        assertEquals("wxsession",
+        assertEquals("wxtimeline",
                 UMServiceFactory.getUMSocialService("朋友圈", RequestType.ANALYTICS).reportedPlatform);
 
         share(game, 2);
         assertEquals("图片已经保存到系统相册中!", ShadowToast.getTextOfLatestToast());
-        assertEquals("android.intent.action.MEDIA_MOUNTED", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertFalse(game.isFinishing());
     }
 }
