@@ -193,7 +193,7 @@ public class GameActivity2 extends Activity implements View.OnClickListener {
 	}
 
 	/** At the end of the animation: the next puzzle after a short pause, or back to the grid after the 40th. */
-	static void access$1200(GameActivity2 activity) {
+	static void nextPuzzle(GameActivity2 activity) {
 		if (++activity.subLevel >= 40) {
 			activity.finish();
 			return;

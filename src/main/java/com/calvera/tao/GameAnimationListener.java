@@ -17,7 +17,7 @@ final class GameAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        GameActivity2.access$1200(activity);
+        GameActivity2.nextPuzzle(activity);
     }
 
     @Override

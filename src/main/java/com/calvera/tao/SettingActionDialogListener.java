@@ -14,10 +14,10 @@ final class SettingActionDialogListener
     }
 
     /**
-     * Runs the activity's setting action for whichever button this is set on.
+     * Clears the solved counts for whichever button this is set on.
      */
     public void onClick(DialogInterface dialog, int which)
     {
-        SettingActivity.access$1100(activity);
+        SettingActivity.clearSolvedCounts(activity);
     }
 }

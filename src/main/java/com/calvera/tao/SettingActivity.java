@@ -26,7 +26,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	private int debugTapCount = 0;
 
 	// 清除所有关卡的星级记录
-	static void access$1100(SettingActivity activity) {
+	static void clearSolvedCounts(SettingActivity activity) {
 		for (int i = 1; i < 20; i++) {
 			activity.prefs.setStars(i, 0);
 		}
