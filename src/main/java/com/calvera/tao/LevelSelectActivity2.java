@@ -386,7 +386,7 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
         setContentView(R.layout.tab_viewpage);
         activityContext=this;
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setOnPageChangeListener(new LevelSelectActivity2$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new LevelPageChangeListener(this));
         
         // Blank pages at both ends let the user swipe past the first and last level pages. The
         // page listener then snaps back from them.
@@ -506,7 +506,7 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
         
 
         // The adapter keeps this same list, so it must be complete before the adapter is set.
-        viewPager.setAdapter(new LevelSelectActivity2$MyPagerAdapter(this, pages));
+        viewPager.setAdapter(new LevelPagerAdapter(this, pages));
         // Start on index 1, the first real level page, not the blank left page.
         viewPager.setCurrentItem(1);
         

@@ -11,7 +11,7 @@ import java.util.List;
  * Serves a fixed list of already-inflated views and reuses the same view instances instead of
  * creating new ones.
  */
-public class LevelSelectActivity2$MyPagerAdapter extends PagerAdapter
+public class LevelPagerAdapter extends PagerAdapter
 {
 
 	final LevelSelectActivity2 activity;
@@ -61,7 +61,7 @@ public class LevelSelectActivity2$MyPagerAdapter extends PagerAdapter
 	{
 	}
 
-	public LevelSelectActivity2$MyPagerAdapter(LevelSelectActivity2 activity, List pages)
+	public LevelPagerAdapter(LevelSelectActivity2 activity, List pages)
 	{
 		super();
 		this.activity = activity;

@@ -3,7 +3,7 @@ package com.calvera.tao;
 import android.support.v4.view.ViewPager;
 
 // 滑到两侧的空白页时退回相邻的关卡页
-public class LevelSelectActivity2$MyOnPageChangeListener implements ViewPager.OnPageChangeListener
+public class LevelPageChangeListener implements ViewPager.OnPageChangeListener
 {
 
 	final LevelSelectActivity2 activity;
@@ -29,7 +29,7 @@ public class LevelSelectActivity2$MyOnPageChangeListener implements ViewPager.On
 			activity.viewPager.setCurrentItem(position - 1);
 	}
 
-	public LevelSelectActivity2$MyOnPageChangeListener(LevelSelectActivity2 activity)
+	public LevelPageChangeListener(LevelSelectActivity2 activity)
 	{
 		this.activity = activity;
 	}
