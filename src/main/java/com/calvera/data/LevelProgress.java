@@ -26,7 +26,7 @@ public final class LevelProgress {
         editor.commit();
 	}
 	
-	public final void setStars(int level, int num){
+	public final void setSolvedCount(int level, int num){
         SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("s" + level, num);
@@ -86,7 +86,7 @@ public final class LevelProgress {
 	 * Kept under its own "aword_lv" key, so setting it leaves the "lv" unlock flag untouched, and
 	 * the reverse.
 	 */
-	public final boolean isAwordUnlocked(int level){
+	public final boolean isAwardClaimed(int level){
         SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
         return settings.getBoolean("aword_lv" + level, false);
 	}
@@ -102,7 +102,7 @@ public final class LevelProgress {
         return num;
 	}
 
-	public final void setAwordUnlocked(int level){
+	public final void setAwardClaimed(int level){
         SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("aword_lv" + level, true);

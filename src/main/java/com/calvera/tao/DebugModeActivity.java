@@ -73,65 +73,65 @@ public class DebugModeActivity extends Activity implements View.OnClickListener{
                             prefs.setLevelUnlocked(21, true);
                             // 40 is the cap getSolvedCount applies, so writing more would read back the
                             // same.
-                            prefs.setStars(21, 40);
+                            prefs.setSolvedCount(21, 40);
                         case 20:
                             prefs.setLevelUnlocked(20, true);
-                            prefs.setStars(20, 40);
+                            prefs.setSolvedCount(20, 40);
                         case 19:
                             prefs.setLevelUnlocked(19, true);
-                            prefs.setStars(19, 40);
+                            prefs.setSolvedCount(19, 40);
                         case 18:
                             prefs.setLevelUnlocked(18, true);
-                            prefs.setStars(18, 40);
+                            prefs.setSolvedCount(18, 40);
                         case 17:
                             prefs.setLevelUnlocked(17, true);
-                            prefs.setStars(17, 40);
+                            prefs.setSolvedCount(17, 40);
                         case 16:
                             prefs.setLevelUnlocked(16, true);
-                            prefs.setStars(16, 40);
+                            prefs.setSolvedCount(16, 40);
                         case 15:
                             prefs.setLevelUnlocked(15, true);
-                            prefs.setStars(15, 40);
+                            prefs.setSolvedCount(15, 40);
                         case 14:
                             prefs.setLevelUnlocked(14, true);
-                            prefs.setStars(14, 40);
+                            prefs.setSolvedCount(14, 40);
                         case 13:
                             prefs.setLevelUnlocked(13, true);
-                            prefs.setStars(13, 40);
+                            prefs.setSolvedCount(13, 40);
                         case 12:
                             prefs.setLevelUnlocked(12, true);
-                            prefs.setStars(12, 40);
+                            prefs.setSolvedCount(12, 40);
                         case 11:
                             prefs.setLevelUnlocked(11, true);
-                            prefs.setStars(11, 40);
+                            prefs.setSolvedCount(11, 40);
                         case 10:
                             prefs.setLevelUnlocked(10, true);
-                            prefs.setStars(10, 40);
+                            prefs.setSolvedCount(10, 40);
                         case 9:
                             prefs.setLevelUnlocked(9, true);
-                            prefs.setStars(9, 40);
+                            prefs.setSolvedCount(9, 40);
                         case 8:
                             prefs.setLevelUnlocked(8, true);
-                            prefs.setStars(8, 40);
+                            prefs.setSolvedCount(8, 40);
                         case 7:
                             prefs.setLevelUnlocked(7, true);
-                            prefs.setStars(7, 40);
+                            prefs.setSolvedCount(7, 40);
                         case 6:
                             prefs.setLevelUnlocked(6, true);
-                            prefs.setStars(6, 40);
+                            prefs.setSolvedCount(6, 40);
                         case 5:
                             prefs.setLevelUnlocked(5, true);
-                            prefs.setStars(5, 40);
+                            prefs.setSolvedCount(5, 40);
                         case 4:
                             prefs.setLevelUnlocked(4, true);
-                            prefs.setStars(4, 40);
+                            prefs.setSolvedCount(4, 40);
                         // Levels 1 to 3 get stars only. No unlock flag is written for them.
                         case 3:
-                            prefs.setStars(3, 40);
+                            prefs.setSolvedCount(3, 40);
                         case 2:
-                            prefs.setStars(2, 40);
+                            prefs.setSolvedCount(2, 40);
                         case 1:
-                            prefs.setStars(1, 40);
+                            prefs.setSolvedCount(1, 40);
                             break;
                         default:
                     }
@@ -140,14 +140,14 @@ public class DebugModeActivity extends Activity implements View.OnClickListener{
             case R.id.btn_test6://  重置进度
                 // Resets stars for levels 1 to 8 and locks levels 4 to 8. Higher levels, gold,
                 // paper strips and the vip flag keep their values.
-                prefs.setStars(1, 0);
-                prefs.setStars(2, 0);
-                prefs.setStars(3, 0);
-                prefs.setStars(4, 0);
-                prefs.setStars(5, 0);
-                prefs.setStars(6, 0);
-                prefs.setStars(7, 0);
-                prefs.setStars(8, 0);
+                prefs.setSolvedCount(1, 0);
+                prefs.setSolvedCount(2, 0);
+                prefs.setSolvedCount(3, 0);
+                prefs.setSolvedCount(4, 0);
+                prefs.setSolvedCount(5, 0);
+                prefs.setSolvedCount(6, 0);
+                prefs.setSolvedCount(7, 0);
+                prefs.setSolvedCount(8, 0);
                 prefs.setLevelUnlocked(4, false);
                 prefs.setLevelUnlocked(5, false);
                 prefs.setLevelUnlocked(6, false);

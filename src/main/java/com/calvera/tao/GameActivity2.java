@@ -153,7 +153,7 @@ public class GameActivity2 extends Activity implements View.OnClickListener {
 
 	private void solved() {
 		if (subLevel + 1 > prefs.getSolvedCount(level)) {
-			prefs.setStars(level, subLevel + 1);
+			prefs.setSolvedCount(level, subLevel + 1);
 		}
 		tipText.setText(explain);
 		Animation animation = new ScaleAnimation(1f, 1.2f, 1f, 1.2f,

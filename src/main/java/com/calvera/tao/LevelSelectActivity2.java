@@ -342,13 +342,13 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 		//逐个关卡检测是否过关
 			for(int i=1;i<=22;i++){
 				// 通过设置过关奖励表示来确定是否已经领取，以关卡编号作为ID
-				if(progress.isAwordUnlocked(i)){
+				if(progress.isAwardClaimed(i)){
 					continue;
 				}
 				if(progress.getSolvedCount(i) >= 40)	{// 已经通关
 					// Marked as claimed before the coins are added, so a later check skips this
 					// level and never pays it twice.
-					progress.setAwordUnlocked(i);// 更新关卡奖励表示
+					progress.setAwardClaimed(i);// 更新关卡奖励表示
 					progress.setGold(progress.getGold()+6);//领取金币
 					AlertDialog.Builder b = new AlertDialog.Builder(activityContext);
 					b.setTitle("过关啦~");

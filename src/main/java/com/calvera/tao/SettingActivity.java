@@ -28,7 +28,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	// 清除所有关卡的星级记录
 	static void clearSolvedCounts(SettingActivity activity) {
 		for (int i = 1; i < 20; i++) {
-			activity.prefs.setStars(i, 0);
+			activity.prefs.setSolvedCount(i, 0);
 		}
 		Toast.makeText(activity, "数据清除成功", 0).show();
 	}

@@ -36,7 +36,7 @@ public class CalveraSelectActivityTest {
     @Test
     public void thePuzzleAfterTheLastSolvedIsPlayableAndTheRestLocked() {
         Robolectric.buildActivity(MainMenuActivity.class).setup();
-        new LevelProgress(RuntimeEnvironment.getApplication()).setStars(1, 2);
+        new LevelProgress(RuntimeEnvironment.getApplication()).setSolvedCount(1, 2);
         ActivityController<CalveraSelectActivity> controller = Robolectric.buildActivity(
                 CalveraSelectActivity.class, new Intent().putExtra("level", 1)).setup();
         CalveraSelectActivity select = controller.get();

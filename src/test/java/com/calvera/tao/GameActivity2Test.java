@@ -104,7 +104,7 @@ public class GameActivity2Test {
 
     @Test
     public void replayingAnEarlierPuzzleKeepsTheStarsAndTheFortiethClosesTheGrid() {
-        prefs.setStars(1, 40);
+        prefs.setSolvedCount(1, 40);
         GameActivity2 game = play(1, 39);
         answer(game, "虎头蛇尾");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

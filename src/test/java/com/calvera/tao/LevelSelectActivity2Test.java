@@ -43,7 +43,7 @@ public class LevelSelectActivity2Test {
 
     @Test
     public void showsEachLevelsSolvedCountAndLocksUntilThePreviousLevelIsDone() {
-        prefs.setStars(1, 3);
+        prefs.setSolvedCount(1, 3);
         LevelSelectActivity2 select = Robolectric.buildActivity(LevelSelectActivity2.class).setup().get();
         assertEquals("3/40", ((TextView) select.levelPage1.findViewById(R.id.tx_level_1)).getText().toString());
         assertEquals("0/40", ((TextView) select.levelPage4.findViewById(R.id.tx_level_22)).getText().toString());
@@ -127,9 +127,9 @@ public class LevelSelectActivity2Test {
 
     @Test
     public void aPassedLevelUnlocksTheNextForGold() {
-        prefs.setStars(1, 3);
-        prefs.setStars(2, 40);
-        prefs.setAwordUnlocked(2);
+        prefs.setSolvedCount(1, 3);
+        prefs.setSolvedCount(2, 40);
+        prefs.setAwardClaimed(2);
         prefs.setGold(160);
         LevelSelectActivity2 select = Robolectric.buildActivity(LevelSelectActivity2.class).setup().get();
         select.levelButton3.performClick();
@@ -142,9 +142,9 @@ public class LevelSelectActivity2Test {
     @Test
     public void withTooLittleGoldTheUnlockOffersFreeGold() {
         Robolectric.buildActivity(MainMenuActivity.class).setup();
-        prefs.setStars(1, 3);
-        prefs.setStars(2, 40);
-        prefs.setAwordUnlocked(2);
+        prefs.setSolvedCount(1, 3);
+        prefs.setSolvedCount(2, 40);
+        prefs.setAwardClaimed(2);
         prefs.setGold(149);
         LevelSelectActivity2 select = Robolectric.buildActivity(LevelSelectActivity2.class).setup().get();
         select.levelButton3.performClick();
@@ -157,7 +157,7 @@ public class LevelSelectActivity2Test {
 
     @Test
     public void withoutPremiumStarsAPassedLevelStaysLocked() {
-        prefs.setStars(2, 40);
+        prefs.setSolvedCount(2, 40);
         LevelSelectActivity2 select = Robolectric.buildActivity(LevelSelectActivity2.class).setup().get();
         select.levelButton3.performClick();
         assertEquals("需要先完成前面的关卡！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -166,7 +166,7 @@ public class LevelSelectActivity2Test {
 
     @Test
     public void aPassedLevelPaysItsGoldOnceAndTheRateButtonOpensTheMarket() {
-        prefs.setStars(2, 40);
+        prefs.setSolvedCount(2, 40);
         prefs.setGold(0);
         ActivityController<LevelSelectActivity2> controller = Robolectric.buildActivity(LevelSelectActivity2.class).setup();
         assertEquals(6, prefs.getGold());

@@ -81,8 +81,8 @@ public class MainMenuActivityTest {
     @Test
     public void paperStripsTurnIntoGoldAndEarnedStarsShowTheShopAndRewardButtons() {
         app.getSharedPreferences("userInfo", 0).edit().putInt("xiaozhitiao", 3).commit();
-        prefs.setStars(1, 3);
-        prefs.setStars(2, 30);
+        prefs.setSolvedCount(1, 3);
+        prefs.setSolvedCount(2, 30);
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         assertEquals(9999 + 30, prefs.getGold());
         assertEquals(0, prefs.getPaperStrips());

@@ -30,8 +30,8 @@ public class SettingActivityTest {
     public void clearDataClearsTheStarsOnlyWhenConfirmed() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         LevelProgress prefs = new LevelProgress(settings);
-        prefs.setStars(1, 40);
-        prefs.setStars(7, 12);
+        prefs.setSolvedCount(1, 40);
+        prefs.setSolvedCount(7, 12);
         settings.findViewById(R.id.btn_clear).performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(40, prefs.getSolvedCount(1));
