@@ -15,26 +15,26 @@ public final class LevelProgress {
 	}
 	
 	public final int getXiaofeiNum(){
-	    SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+	    SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 	    return settings.getInt("xiaofeiNum", 0);
 	}
 	
 	public final void setGold(int num){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("gold", num);
         editor.commit();
 	}
 	
 	public final void setSolvedCount(int level, int num){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("s" + level, num);
         editor.commit();
 	}
 	
 	public final void setLevelUnlocked(int level, boolean is_unlock){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("lv" + level, is_unlock);
         editor.commit();
@@ -44,21 +44,21 @@ public final class LevelProgress {
 	 * Stored values above 40 read back as 40. A level never written reads as 0.
 	 */
 	public final int getSolvedCount(int level){
-	    SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+	    SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 	    int num = settings.getInt("s" + level, 0);
 	    if(num > 40) num = 40;
 	    return num;
 	}
 	
 	public final void setVipActive(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("vipsts",true);
         editor.commit();
 	}
 	
 	public final int getVersion(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         return settings.getInt("ver", 0);
 	}
 	
@@ -67,7 +67,7 @@ public final class LevelProgress {
 	 * Unset levels read as locked. DebugModeActivity writes this flag only for levels 4 and up.
 	 */
 	public final boolean isUnlocked(int level){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         return settings.getBoolean("lv" + level, false);
 	}
 	
@@ -76,7 +76,7 @@ public final class LevelProgress {
 	 * database must be copied again.
 	 */
 	public final void markVersionUpdated(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("ver", 110);
         editor.commit();
@@ -87,7 +87,7 @@ public final class LevelProgress {
 	 * the reverse.
 	 */
 	public final boolean isAwardClaimed(int level){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         return settings.getBoolean("aword_lv" + level, false);
 	}
 
@@ -96,21 +96,21 @@ public final class LevelProgress {
 	 * stored count itself.
 	 */
 	public final int getPaperStrips(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         int num = settings.getInt("xiaozhitiao", 0);
         if(num > 99) num = 99;
         return num;
 	}
 
 	public final void setAwardClaimed(int level){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("aword_lv" + level, true);
         editor.commit();
 	}
 
 	public final void clearPaperStrips(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("xiaozhitiao", 0);
         editor.commit();
@@ -121,12 +121,12 @@ public final class LevelProgress {
 	 * one.
 	 */
 	public final int getGold(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         return settings.getInt("gold", 9999);
 	}
 
 	public final boolean isAdsActive(){
-        SharedPreferences settings = context.getSharedPreferences("userInfo", 0);
+        SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         return settings.getBoolean("adsts", false);
 	}
 }

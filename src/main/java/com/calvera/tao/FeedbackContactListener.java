@@ -35,14 +35,14 @@ final class FeedbackContactListener implements FeedBackListener
     {
         Map map = new HashMap<>();
         Context context = activity.context;
-        TelephonyManager telephonymanager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonymanager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = telephonymanager.getDeviceId();
         // fall back to the SIM serial number, then to the Android ID, when no usable device ID is reported
         if(deviceId == null || "".equals(deviceId) || "000000000000000".equals(deviceId) || "null".equals(deviceId))
             deviceId = telephonymanager.getSimSerialNumber();
         // The SIM serial gets the same four checks before the Android ID is used.
         if(deviceId == null || "".equals(deviceId) || "000000000000000".equals(deviceId) || "null".equals(deviceId))
-            deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Only the first six characters are sent. A fifteen-digit ID yields its first six digits.
         map.put("UUID", deviceId.substring(0, 6));
         // The balance is sent as text with a trailing space, so 12 becomes "12 ".

@@ -135,7 +135,7 @@ public class GameActivity2 extends Activity implements View.OnClickListener {
 
 	private void answer(String text) {
 		if (text.length() == 0) {
-			Toast.makeText(this, "请先输入成语", 0).show();
+			Toast.makeText(this, "请先输入成语", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		for (int i = 0; i < idioms.length; i++) {
@@ -148,7 +148,7 @@ public class GameActivity2 extends Activity implements View.OnClickListener {
 				return;
 			}
 		}
-		Toast.makeText(this, "答错了，再想想~", 0).show();
+		Toast.makeText(this, "答错了，再想想~", Toast.LENGTH_SHORT).show();
 	}
 
 	private void solved() {

@@ -20,7 +20,7 @@ final class LevelClickListener implements View.OnClickListener {
         // Same rule as the adapter: position p opens only when p <= unlockedSubLevel. Example:
         // with 2, buttons labelled 1 to 3 open.
         if (id - 10000 >= adapter.activity.unlockedSubLevel + 1) {
-            Toast.makeText(adapter.activity, "需要先完成前面的关卡", 0).show();
+            Toast.makeText(adapter.activity, "需要先完成前面的关卡", Toast.LENGTH_SHORT).show();
             return;
         }
 

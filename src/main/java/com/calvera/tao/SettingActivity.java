@@ -30,7 +30,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		for (int i = 1; i < 20; i++) {
 			activity.prefs.setSolvedCount(i, 0);
 		}
-		Toast.makeText(activity, "数据清除成功", 0).show();
+		Toast.makeText(activity, "数据清除成功", Toast.LENGTH_SHORT).show();
 	}
 	
 	/** Called when the activity is first created. */

@@ -37,12 +37,12 @@ final class WxTimelineImageShareListener implements SocializeListeners.OnCustomP
         // reported.
         if(!activity.wxApi.a())
         {
-            Toast.makeText(activity.context, "\u4F60\u8FD8\u6CA1\u6709\u5B89\u88C5\u5FAE\u4FE1", 0).show();
+            Toast.makeText(activity.context, "\u4F60\u8FD8\u6CA1\u6709\u5B89\u88C5\u5FAE\u4FE1", Toast.LENGTH_SHORT).show();
             return;
         }
         if(!activity.wxApi.b())
         {
-            Toast.makeText(activity.context, "\u4F60\u5B89\u88C5\u7684\u5FAE\u4FE1\u7248\u672C\u4E0D\u652F\u6301\u5F53\u524DAPI", 0).show();
+            Toast.makeText(activity.context, "\u4F60\u5B89\u88C5\u7684\u5FAE\u4FE1\u7248\u672C\u4E0D\u652F\u6301\u5F53\u524DAPI", Toast.LENGTH_SHORT).show();
             return;
         }
         // The media object passed to onClick goes only into this report. The WeChat message below
