@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -40,9 +39,6 @@ public final class AssetBitmapLoader {
 			int index = 0;
 			for(Byte b:lb){
 				buff[index++]=b;
-			}
-			for(int i=0;i<lb.size();++i){
-				buff[i]=lb.get(i);
 			}
 			image = BitmapFactory.decodeByteArray(buff, 0, lb.size());
 		} catch (IOException e) {

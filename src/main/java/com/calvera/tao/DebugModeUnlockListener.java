@@ -9,7 +9,7 @@ import android.widget.EditText;
  * Opens DebugModeActivity from a dialog whose view holds the debugInput field.
  */
 final class DebugModeUnlockListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     final SettingActivity activity;
@@ -28,6 +28,6 @@ final class DebugModeUnlockListener
     {
         // open the debug screen only when the entered passcode matches
         if(((EditText)view.findViewById(R.id.debugInput)).getText().toString().equals("DEBUG_PASSCODE"))
-            activity.startActivity(new Intent(activity, com.calvera.tao.DebugModeActivity.class));
+            activity.startActivity(new Intent(activity, DebugModeActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package com.calvera.tao;
 import android.view.View;
 
 final class DismissMenuDialogListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final MainMenuActivity activity;

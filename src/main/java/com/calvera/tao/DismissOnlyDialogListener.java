@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Holds no activity, so it can close any dialog it is attached to.
  */
 final class DismissOnlyDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     DismissOnlyDialogListener()

@@ -2,7 +2,7 @@ package com.calvera.tao;
 
 import android.content.DialogInterface;
 
-final class EmptyLevelDialogListener implements android.content.DialogInterface.OnClickListener
+final class EmptyLevelDialogListener implements DialogInterface.OnClickListener
 {
 
     final LevelSelectActivity2 activity;

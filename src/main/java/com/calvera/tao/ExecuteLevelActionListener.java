@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.xiaoerlag.Launcher;
 
-final class ExecuteLevelActionListener implements android.content.DialogInterface.OnClickListener
+final class ExecuteLevelActionListener implements DialogInterface.OnClickListener
 {
 
     final LevelSelectActivity2 activity;

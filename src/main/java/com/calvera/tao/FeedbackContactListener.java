@@ -46,7 +46,7 @@ final class FeedbackContactListener implements FeedBackListener
         // Only the first six characters are sent. A fifteen-digit ID yields its first six digits.
         map.put("UUID", deviceId.substring(0, 6));
         // The balance is sent as text with a trailing space, so 12 becomes "12 ".
-        map.put("RMB", (new StringBuilder(String.valueOf(activity.prefs.getGold()))).append(" ").toString());
+        map.put("RMB", activity.prefs.getGold() + " ");
         UMFeedbackService.setContactMap(map);
     }
 }

@@ -297,8 +297,7 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
 	 
 	 //锁定关卡，现实锁定的对话框
 	 private void showLockedDialog() {
-		 AlertDialog.Builder b = null;
-	        b = new AlertDialog.Builder(this).setTitle("提示")
+		 AlertDialog.Builder b = new AlertDialog.Builder(this).setTitle("提示")
 		                                .setMessage("需要先完成前面的关卡！")
 		                                .setNeutralButton("知道了~", new EmptyLevelDialogListener(this));
 	        b.show();
@@ -511,7 +510,6 @@ public class LevelSelectActivity2 extends Activity implements View.OnClickListen
         viewPager.setCurrentItem(1);
         
         Display display= getWindowManager().getDefaultDisplay();
-        display.getHeight();
         double ratio= 0.42;
         // Buttons are sized relative to screen width. Example: a 720 px wide display gives w = 302
         // and h = 241.

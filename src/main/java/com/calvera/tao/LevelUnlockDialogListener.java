@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Handles confirming the unlock of the level index given to the constructor.
  */
-final class LevelUnlockDialogListener implements android.content.DialogInterface.OnClickListener
+final class LevelUnlockDialogListener implements DialogInterface.OnClickListener
 {
 
     final LevelSelectActivity2 activity;
@@ -28,10 +28,9 @@ final class LevelUnlockDialogListener implements android.content.DialogInterface
             // after both.
             LevelSelectActivity2.unlockLevel(activity, level);
             activity.progress.setGold(activity.progress.getGold() - 150);
-            Intent intent = new Intent(activity, com.calvera.tao.CalveraSelectActivity.class);
-            int j = level;
+            Intent intent = new Intent(activity, CalveraSelectActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("level", j);
+            bundle.putInt("level", level);
             intent.putExtras(bundle);
             activity.startActivity(intent);
             return;

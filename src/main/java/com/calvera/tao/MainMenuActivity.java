@@ -80,18 +80,17 @@ public class MainMenuActivity extends Activity implements View.OnClickListener {
         
         
         // Checks the same file CalveraDbHelper opens, dbFileName in the files directory.
-        File dbDir = new File(getFilesDir(), dbFileName);
+        File dbFile = new File(getFilesDir(), dbFileName);
         
         // On first run the copy happens but "ver" is not written. The next launch reads 0, copies
         // again and only then stores 110.
-        if(!dbDir.exists()){
+        if(!dbFile.exists()){
         	copyDbFromRaw();
         }else{
         	
         	// Any stored value other than 110, including the default 0, overwrites the database
         	// with the bundled copy and then records 110.
-        	int var = prefs.getVersion();
-        	if(var != 110) {
+        	if(prefs.getVersion() != 110) {
         		copyDbFromRaw();
         		prefs.markVersionUpdated();
         	}

@@ -2,7 +2,7 @@ package com.calvera.tao;
 
 import android.content.DialogInterface;
 
-final class NoOpLevelDialogListener implements android.content.DialogInterface.OnClickListener
+final class NoOpLevelDialogListener implements DialogInterface.OnClickListener
 {
 
     final LevelSelectActivity2 activity;

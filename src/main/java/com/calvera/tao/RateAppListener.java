@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-final class RateAppListener implements android.content.DialogInterface.OnClickListener
+final class RateAppListener implements DialogInterface.OnClickListener
 {
 
     final LevelSelectActivity2 activity;

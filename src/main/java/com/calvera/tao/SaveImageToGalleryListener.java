@@ -33,6 +33,6 @@ final class SaveImageToGalleryListener implements SocializeListeners.OnCustomPla
         MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.shareBitmap, "myPhoto", "this is a Photo");
         Toast.makeText(activity, "\u56FE\u7247\u5DF2\u7ECF\u4FDD\u5B58\u5230\u7CFB\u7EDF\u76F8\u518C\u4E2D!", Toast.LENGTH_SHORT).show();
         // ask the media scanner to pick up the newly saved picture
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse((new StringBuilder("file://")).append(Environment.getExternalStorageDirectory()).toString())));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
     }
 }

@@ -3,7 +3,7 @@ package com.calvera.tao;
 import android.content.DialogInterface;
 
 final class SettingActionDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     final SettingActivity activity;

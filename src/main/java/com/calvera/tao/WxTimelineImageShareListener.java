@@ -32,7 +32,6 @@ final class WxTimelineImageShareListener implements SocializeListeners.OnCustomP
 
     public void onClick(CustomPlatform platform, String content, UMediaObject uMediaObject)
     {
-        UMSocialService umsocialservice;
         // Both checks return before the Umeng report, so a share that is never sent is never
         // reported.
         if(!activity.wxApi.a())
@@ -47,7 +46,7 @@ final class WxTimelineImageShareListener implements SocializeListeners.OnCustomP
         }
         // The media object passed to onClick goes only into this report. The WeChat message below
         // always uses the share bitmap instead.
-        umsocialservice = UMServiceFactory.getUMSocialService("\u670B\u53CB\u5708", RequestType.ANALYTICS);
+        UMSocialService umsocialservice = UMServiceFactory.getUMSocialService("\u670B\u53CB\u5708", RequestType.ANALYTICS);
         UMShareMsg shareMsg = new UMShareMsg();
         shareMsg.setMediaData(UMRichMedia.toUMRichMedia(uMediaObject));
         umsocialservice.postShareByCustomPlatform(activity.context, null, "wxtimeline", shareMsg, null);
