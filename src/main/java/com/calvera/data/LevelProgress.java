@@ -33,10 +33,10 @@ public final class LevelProgress {
         editor.commit();
 	}
 	
-	public final void setLevelUnlocked(int level, boolean is_unlock){
+	public final void setLevelUnlocked(int level, boolean unlocked){
         SharedPreferences settings = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean("lv" + level, is_unlock);
+        editor.putBoolean("lv" + level, unlocked);
         editor.commit();
 	}
 	
